@@ -1,0 +1,40 @@
+package com.welvator.bible.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Bookmark state lives in the "BIBLE" preferences file, and each setter commits synchronously.
+ */
+public class BiblePrefs {
+
+	public static int getChapter(Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences("BIBLE",
+				0);
+		// -1 means no bookmark was ever saved, and WelcomeActivity tests for exactly this value.
+		return prefs.getInt("chapterNo", -1);
+	}
+
+	public static void setChapter(Context context, int topicNo) {
+		final SharedPreferences prefs = context.getSharedPreferences("BIBLE",
+				0);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("chapterNo", topicNo);
+		editor.commit();
+	}
+	
+	public static int getLine(Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences("BIBLE",
+				0);
+		// Defaults to 0, the first line, when nothing is stored.
+		return prefs.getInt("lineNo", 0);
+	}
+	
+	public static void setLine(Context context, int lineNo) {
+		final SharedPreferences prefs = context.getSharedPreferences("BIBLE",
+				0);
+		SharedPreferences.Editor editor = prefs.edit();
+		editor.putInt("lineNo", lineNo);
+		editor.commit();
+	}
+}
