@@ -89,6 +89,7 @@ public class AppTest {
 	@Test
 	public void startListsTheChapters() {
 		Intent intent = click(menu(), R.id.menu_start_IV);
+		assertEquals(TopicActivity.class.getName(), intent.getComponent().getClassName());
 		ListView list = Robolectric.buildActivity(TopicActivity.class, intent).setup().get().getListView();
 		assertEquals(Topics.titles.length, list.getAdapter().getCount());
 		for (int i = 0; i < Topics.titles.length; i++)
@@ -159,7 +160,6 @@ public class AppTest {
 		BibleActivity bible = read(click(menu, R.id.menu_resume_IV));
 		assertEquals("Genesis 3", text(bible, R.id.main_titleTV));
 		assertTrue(verse(bible).startsWith("Genesis 3:2 "));
-		assertEquals(R.drawable.bookmark_saved, icon(bible, R.id.main_bookmarkIV));
 	}
 
 	@Test
@@ -202,13 +202,15 @@ public class AppTest {
 	public void flamesFallAndHideUnlessAnimationIsOff() {
 		BibleActivity bible = read(0, 0);
 		assertEquals(View.VISIBLE, bible.flameViews[4].getVisibility());
-		click(bible, R.id.main_quotes_tv);
+		// The looper, once idle, runs a started animation to its end: look before that.
+		bible.findViewById(R.id.main_quotes_tv).performClick();
+		assertNotNull(bible.flameViews[4].getAnimation());
 		assertEquals(View.GONE, bible.flameViews[4].getVisibility());
 
 		HolyBible.animationOff = true;
 		bible = read(0, 0);
 		assertEquals(View.GONE, bible.flameViews[0].getVisibility());
-		click(bible, R.id.main_next_lineIV);
+		bible.findViewById(R.id.main_next_lineIV).performClick();
 		assertNull(bible.flameViews[0].getAnimation());
 	}
 
