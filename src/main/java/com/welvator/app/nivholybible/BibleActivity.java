@@ -90,6 +90,7 @@ public class BibleActivity extends Activity implements OnClickListener,
 				lines.add(new Verse(currentLine));
 				currentLine = reader.readLine();
 			}
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -108,7 +109,7 @@ public class BibleActivity extends Activity implements OnClickListener,
 		if (HolyBible.animationOff) {
 			return;
 		}
-		quoteView.setOnClickListener(this);
+		quoteView.setOnClickListener(null);
 		for (int i = 0; i < fallingAnimIds.length; i++) {
 			flameViews[i].startAnimation(flameAnimations[i]);
 		}
@@ -117,7 +118,7 @@ public class BibleActivity extends Activity implements OnClickListener,
 			flameViews[i].setVisibility(View.GONE);
 		}
 
-		quoteView.setOnClickListener(null);
+		quoteView.setOnClickListener(this);
 	}
 
 	void showAnimationDialog() {
