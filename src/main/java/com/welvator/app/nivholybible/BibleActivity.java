@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnLongClickListener;
+import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ScrollView;
@@ -44,11 +45,11 @@ public class BibleActivity extends Activity implements OnClickListener,
 
 	private String currentLine = "";
 
-	private android.view.animation.Animation[] flameAnimations = new android.view.animation.Animation[5];
+	private Animation[] flameAnimations = new Animation[5];
 
 	private int chapterIndex = 0;
 	private int lineIndex = 0;
-	private LinkedList lines;
+	private LinkedList<Verse> lines;
 
 	/**
 	 * Parallel arrays: index i matches across flameIds, fallingAnimIds, flameViews and
@@ -72,7 +73,6 @@ public class BibleActivity extends Activity implements OnClickListener,
 		// chapter stay as they were.
 		if (chapterIndex < 0 || chapterIndex >= Topics.titles.length)
 			return;
-		lines = null;
 		lines = new LinkedList<Verse>();
 		try {
 			if (chapterIndex > -1 && chapterIndex < Topics.titles.length) {
@@ -97,7 +97,7 @@ public class BibleActivity extends Activity implements OnClickListener,
 
 		// lineIndex must already be valid for this chapter, because get throws when it is past the
 		// last line.
-		quoteView.setText("" + ((Verse) lines.get(lineIndex)).getText().toString());
+		quoteView.setText(lines.get(lineIndex).getText());
 		titleView.setText(Topics.titles[chapterIndex]);
 	}
 
@@ -198,7 +198,7 @@ public class BibleActivity extends Activity implements OnClickListener,
 		quoteView.setScrollY(0);
 		
 		if (lineIndex > -1 && lineIndex < lines.size())
-			quoteView.setText("" + ((Verse) lines.get(lineIndex)).getText().toString());
+			quoteView.setText(lines.get(lineIndex).getText());
 		
 		// The icon shows as saved only when both the chapter and the line match the stored
 		// bookmark.
