@@ -218,18 +218,18 @@ public class BibleActivity extends Activity implements OnClickListener,
 		AppUtils.initTracking(this);
 		setContentView(R.layout.main);
 
-		nextChapterButton = (ImageView) findViewById(R.id.main_next_chapterIV);
+		nextChapterButton = findViewById(R.id.main_next_chapterIV);
 		nextChapterButton.setOnClickListener(this);
 
-		prevChapterButton = (ImageView) findViewById(R.id.main_prev_chapterIV);
+		prevChapterButton = findViewById(R.id.main_prev_chapterIV);
 		prevChapterButton.setOnClickListener(this);
 
-		titleView = (TextView) findViewById(R.id.main_titleTV);
+		titleView = findViewById(R.id.main_titleTV);
 		titleView.setTypeface(Typeface.createFromAsset(getAssets(),
 				"ftltlt.ttf"));
 		titleView.setOnClickListener(this);
 
-		bookmarkButton = (ImageView) findViewById(R.id.main_bookmarkIV);
+		bookmarkButton = findViewById(R.id.main_bookmarkIV);
 		bookmarkButton.setOnClickListener(this);
 
 		// The extras come from TopicActivity (line 0) or WelcomeActivity (the stored bookmark),
@@ -249,14 +249,14 @@ public class BibleActivity extends Activity implements OnClickListener,
 			}
 		}
 
-		quoteView = (TextView) findViewById(R.id.main_quotes_tv);
+		quoteView = findViewById(R.id.main_quotes_tv);
 		quoteView.setTypeface(Typeface.createFromAsset(getAssets(),
 				"ftltlt.ttf"));
 		quoteView.setOnClickListener(this);
 		quoteView.setOnLongClickListener(this);
 
-		prevLineButton = (ImageView) findViewById(R.id.main_prev_lineIV);
-		nextLineButton = (ImageView) findViewById(R.id.main_next_lineIV);
+		prevLineButton = findViewById(R.id.main_prev_lineIV);
+		nextLineButton = findViewById(R.id.main_next_lineIV);
 
 		prevLineButton.setOnClickListener(this);
 		nextLineButton.setOnClickListener(this);
@@ -266,7 +266,7 @@ public class BibleActivity extends Activity implements OnClickListener,
 		loadChapter();
 
 		// scrollView is only used by onClick, so assigning it after loadChapter is enough.
-		scrollView = (ScrollView) findViewById(R.id.main_quote_SV);
+		scrollView = findViewById(R.id.main_quote_SV);
 
 		if (BiblePrefs.getLine(this) == lineIndex &&
 				BiblePrefs.getChapter(this) == chapterIndex) {

@@ -103,24 +103,24 @@ public class WelcomeActivity extends Activity implements OnClickListener {
 
 		setContentView(R.layout.menu);
 
-		lightView = (ImageView) findViewById(R.id.menu_light_IV);
+		lightView = findViewById(R.id.menu_light_IV);
 
-		startButton = (ImageView) findViewById(R.id.menu_start_IV);
+		startButton = findViewById(R.id.menu_start_IV);
 		startButton.setOnClickListener(this);
 
-		resumeButton = (ImageView) findViewById(R.id.menu_resume_IV);
+		resumeButton = findViewById(R.id.menu_resume_IV);
 		resumeButton.setOnClickListener(this);
 
-		helpButton = (ImageView) findViewById(R.id.menu_help_IV);
+		helpButton = findViewById(R.id.menu_help_IV);
 		helpButton.setOnClickListener(this);
 
-		shareButton = (ImageView) findViewById(R.id.menu_share_IV);
+		shareButton = findViewById(R.id.menu_share_IV);
 		shareButton.setOnClickListener(this);
 		
-		gmailButton = (ImageView) findViewById(R.id.menu_gmail_IV);
+		gmailButton = findViewById(R.id.menu_gmail_IV);
 		gmailButton.setOnClickListener(this);
 		
-		rateButton = (ImageView) findViewById(R.id.menu_rateus_IV);
+		rateButton = findViewById(R.id.menu_rateus_IV);
 		rateButton.setOnClickListener(this);
 		
 		adManager = new AdManager(this);

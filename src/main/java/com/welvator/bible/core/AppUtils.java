@@ -50,7 +50,7 @@ public class AppUtils {
 	}
 
 	public static ImageView findImageView(Activity activity, int id) {
-		return (ImageView) activity.findViewById(id);
+		return activity.findViewById(id);
 	}
 
 	public static void share(Context context, String subject, String text) {
