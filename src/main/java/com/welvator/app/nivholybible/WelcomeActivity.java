@@ -3,6 +3,7 @@ package com.welvator.app.nivholybible;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public class WelcomeActivity extends Activity implements OnClickListener {
 	private void showHelp() {
 		Dialog helpDialog = new Dialog(this);
 		helpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		helpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		helpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		helpDialog.setContentView(R.layout.help);
 		helpDialog.show();
 	}
