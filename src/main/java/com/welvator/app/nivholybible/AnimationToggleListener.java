@@ -18,7 +18,7 @@ class AnimationToggleListener implements OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		if (HolyBible.animationOff == false) {
+		if (!HolyBible.animationOff) {
 			HolyBible.animationOff = true;
 			for (int i = 0; i < activity.flameViews.length; i++) {
 				activity.flameViews[i].setVisibility(View.GONE);

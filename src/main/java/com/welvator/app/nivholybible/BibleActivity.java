@@ -124,15 +124,13 @@ public class BibleActivity extends Activity implements OnClickListener,
 	void showAnimationDialog() {
 		AlertDialog.Builder builder = new Builder(this);
 
-		AnimationToggleListener al = new AnimationToggleListener(this);
-
 		String startOrStop = "Do you want to start animation?";
 		if (!HolyBible.animationOff) {
 			startOrStop = "Do you want to stop animation?";
 		}
 		builder.setTitle(startOrStop).setCancelable(true)
 				.setIcon(R.drawable.ic_launcher)
-				.setPositiveButton("Yes", al)
+				.setPositiveButton("Yes", new AnimationToggleListener(this))
 				.setNegativeButton("No", new DismissListener(this)).show();
 	}
 
