@@ -15,11 +15,11 @@ public class BiblePrefs {
 		return prefs.getInt("chapterNo", -1);
 	}
 
-	public static void setChapter(Context context, int topicNo) {
+	public static void setChapter(Context context, int chapterNo) {
 		final SharedPreferences prefs = context.getSharedPreferences("BIBLE",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		editor.putInt("chapterNo", topicNo);
+		editor.putInt("chapterNo", chapterNo);
 		editor.commit();
 	}
 	
